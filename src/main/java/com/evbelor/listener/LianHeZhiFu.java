@@ -42,9 +42,9 @@ public class LianHeZhiFu implements UnitedListener {
 		MyPay.close_pay_window(false);
 	}
 	
-	public void init(Activity ashActivity, String tag) {
-		mActivity = ashActivity;
-		mContext = ashActivity;
+	public void init(Activity activity, String tag) {
+		mActivity = activity;
+		mContext = activity;
 		UnitedPay.create(mActivity, tag);
 		UnitedPay.getInstance().setUnitedListener(this);
 		Log.d("qygad", "联合支付标签  " + tag);	

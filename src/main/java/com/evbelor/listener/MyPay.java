@@ -49,9 +49,9 @@ public class MyPay{
 	 * The united pay SDK is set up first because later flag queries (vip20, ts*, showsure) read
 	 * from it. Every helper is static, so a second MyPay replaces the ones the static methods use.
 	 */
-	public MyPay(Activity ashActivity) {
-		mActivity = ashActivity;
-		mContext = ashActivity;
+	public MyPay(Activity activity) {
+		mActivity = activity;
+		mContext = activity;
 		m_lianhezhifu = new LianHeZhiFu();
 		m_lianhezhifu.init(mActivity, LHSDK_BIAOQIAN[biaoqianID]);
 		m_tongji = new TongJi();

@@ -9,7 +9,7 @@ public class TongJi {
 	String mVersion;
 	int Pay_index;
 
-	public void init(Activity ashActivity, String channel, String version) {
+	public void init(Activity activity, String channel, String version) {
 		mChannel = channel;
 		mVersion = version;
 	}

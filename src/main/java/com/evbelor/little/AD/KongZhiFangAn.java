@@ -13,8 +13,8 @@ public class KongZhiFangAn {
 	Activity mActivity;
 	RewardVideoAd mAd;
 
-	public void init(Activity ashActivity) {
-		mActivity = ashActivity;
+	public void init(Activity activity) {
+		mActivity = activity;
 	}
 
 	// 游戏载入完成后准备广告
