@@ -16,7 +16,7 @@ public class XinJuJi extends Cocos2dxActivity {
 		// Loaded when XinJuJi is first used, before MyPay can reach its native methods.
 		System.loadLibrary("game");
 	}
-	protected static MyPay JuJiLittle;
+	protected static MyPay mMyPay;
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -24,27 +24,27 @@ public class XinJuJi extends Cocos2dxActivity {
 		
 //		初始化并载入游戏
 		Cocos2dxResPath.XXOO(this, "");
-		// Must be set here, because onResume, onPause and onDestroy all call JuJiLittle.
-		JuJiLittle = new MyPay(this);
+		// Must be set here, because onResume, onPause and onDestroy all call mMyPay.
+		mMyPay = new MyPay(this);
 	}
 	
 	@Override
 	protected void onResume() {
 		super.onResume();
 		hideMenu();
-		JuJiLittle.onResume();
+		mMyPay.onResume();
 	}
 	
 	@Override
 	protected void onPause() {
 		super.onPause();
-		JuJiLittle.onPause();
+		mMyPay.onPause();
 	}
 	
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		JuJiLittle.onDestroy();
+		mMyPay.onDestroy();
 		// UnitedPay is torn down after the helpers that use it.
 		UnitedPay.destroy();
 		
