@@ -238,7 +238,7 @@ public class MyPay{
 	
 	public static void telephone(){
 		String tp ="4000000000";
-		Intent phoneIntent =new Intent("android.intent.action.DIAL",Uri.parse("tel:"+tp));
+		Intent phoneIntent =new Intent(Intent.ACTION_DIAL,Uri.parse("tel:"+tp));
 		mActivity.startActivity(phoneIntent);
 	}
 	
